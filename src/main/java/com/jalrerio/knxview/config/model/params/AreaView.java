@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import app.Application;
 import areaedit.AreaEditor;
 import areas.AreaModel;
-import project.ProjectNode;
+import node.ProjectNode;
 
 /**
  * Editor de parametros de area para las configuraciones.

@@ -6,7 +6,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import project.ProjectNode;
+import node.ProjectNode;
 import widgets.ValueField;
 
 /**

@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.Icon;
 import javax.swing.JTable;
 
-import project.ProjectNode;
+import node.ProjectNode;
 import app.project.ui.IconRegistry;
 
 /**

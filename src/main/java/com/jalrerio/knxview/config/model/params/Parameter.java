@@ -10,7 +10,7 @@ import expr.EvalContext;
 import expr.Expression;
 import expr.ExpressionUtils;
 import project.ChildNode;
-import project.ProjectNode;
+import node.ProjectNode;
 
 /**
  * Parametro base para los proyectos.

@@ -1,7 +1,7 @@
 package com.jalrerio.knxview.config.model.params;
 
 import app.Application;
-import project.ProjectNode;
+import node.ProjectNode;
 
 /**
  * Parametro tipo imagen externa.

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.Application;
-import project.ProjectNode;
+import node.ProjectNode;
 import project.ProjectSettings;
 
 /**

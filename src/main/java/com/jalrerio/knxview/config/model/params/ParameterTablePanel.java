@@ -9,6 +9,7 @@ import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
@@ -16,7 +17,7 @@ import javax.swing.table.TableModel;
 
 import app.Application;
 import i18n.Messages;
-import project.ProjectNode;
+import node.ProjectNode;
 import ui.Dialogs;
 import app.project.ui.IconRegistry;
 
@@ -106,6 +107,7 @@ abstract class ParameterTablePanel extends ParameterView
     {
         JPanel panel = new JPanel();
         panel.setLayout(new BorderLayout());
+        panel.add(new JScrollPane(table));
         return panel;
     }
     

@@ -1,6 +1,6 @@
 package com.jalrerio.knxview.config.model.params;
 
-import project.ProjectNode;
+import node.ProjectNode;
 import widgets.ValueField;
 
 /**

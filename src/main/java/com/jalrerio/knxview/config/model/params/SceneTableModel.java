@@ -2,7 +2,7 @@ package com.jalrerio.knxview.config.model.params;
 
 import javax.swing.table.AbstractTableModel;
 
-import project.ProjectNode;
+import node.ProjectNode;
 
 /**
  * Modelo de datos para la tabla de escenarios.

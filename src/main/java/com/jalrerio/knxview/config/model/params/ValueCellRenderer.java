@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import project.ProjectNode;
+import node.ProjectNode;
 import widgets.ValueField;
 
 /**

@@ -1,0 +1,13 @@
+package app.project.ui;
+
+import javax.swing.AbstractAction;
+
+/**
+ * An action shown by its label alone.
+ */
+abstract class LabeledAction extends AbstractAction {
+
+  LabeledAction(String label) {
+    super(label);
+  }
+}
