@@ -8,7 +8,6 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
@@ -40,10 +39,6 @@ import ui.Dialogs;
  * The project window: the main and group trees, the selected node's form and a status line.
  */
 public class ProjectWindow extends JFrame {
-
-  // group type key -> type key of its child groups
-  private static final Map<String, String> NEXT_LEVEL = Map.of("group.externals", "group.main", "group.main",
-      "group.intermediate", "group.intermediate", "group.external", "group.internals", "group.internal");
 
   ProjectTree mainTree;
   ProjectTree secondTree;
@@ -210,10 +205,11 @@ public class ProjectWindow extends JFrame {
   }
 
   static JPopupMenu buildGroupMenu(ProjectWindow window, GroupNode group) {
+    // The next address level is the group's child type that the user may add to.
     ChildDefinition def = null;
     if (group != null) {
       for (ChildDefinition child : group.getDefinition().getChildren()) {
-        if (child.getType().equals(NEXT_LEVEL.get(group.getTypeKey()))) {
+        if (child.isEditable()) {
           def = child;
         }
       }
