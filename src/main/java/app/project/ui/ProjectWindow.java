@@ -162,14 +162,16 @@ public class ProjectWindow extends JFrame {
     }
   }
 
-  /** Evaluates again the node's parameters that have a value expression. */
+  /**
+   * Evaluates again the node's parameters that have a value expression; each change repaints the
+   * node through its tree model.
+   */
   void refreshNode(ProjectNode node) {
     for (ParameterDefinition def : node.getDefinition().getParameters()) {
       if (def.getValueExpression() != null) {
         node.getParameter(def.getName()).reloadValue();
       }
     }
-    project.getMainModel().nodeChanged(node);
   }
 
   /** Tells in the status line that the panel runs the task. */
