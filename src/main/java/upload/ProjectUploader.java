@@ -1,6 +1,7 @@
 package upload;
 
 import com.jalrerio.knxview.config.model.params.Parameter;
+import com.jalrerio.knxview.config.model.params.ParameterScene;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,9 +12,12 @@ import java.lang.module.ModuleDescriptor.Version;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.swing.tree.TreeNode;
 
 import errors.ErrorMessages;
 import node.ProjectNode;
@@ -23,7 +27,10 @@ import worker.TaskDialog;
 /**
  * Talks to the panel over TCP, one request per connection, in UTF-8 lines. "FW" is answered with
  * "platform version yes|no" (whether it takes upload options). "UPLOAD [option ...]", then per
- * node "NODE typeKey id" and its "name=value" lines, then "END", is answered with the task id.
+ * node "NODE typeKey path" and its "name=value" lines, then "END", is answered with the task id.
+ * A node's path is the ids along it from the root, e.g. "group.external 1/1/2/1/1"; a value that
+ * is a node is sent the same way, a list item by item with ';' between. A scene is sent as
+ * "optionId:selected:value" per option (selected 1 or 0, value empty when none), ';' between.
  */
 public final class ProjectUploader {
 
@@ -80,17 +87,30 @@ public final class ProjectUploader {
   private static void add(StringBuilder b, ProjectNode node) {
     b.append("NODE ").append(text(node)).append('\n');
     for (Parameter p : node.getParameters()) {
-      b.append(p.getName()).append('=').append(text(p.getValue())).append('\n');
+      b.append(p.getName()).append('=').append(p instanceof ParameterScene ? scene((ParameterScene) p)
+          : text(p.getValue())).append('\n');
     }
     for (int i = 0; i < node.getChildCount(); i++) {
       add(b, (ProjectNode) node.getChildAt(i));
     }
   }
 
-  /** A node is sent as its type and id, a list item by item, anything else as its text. */
+  private static String scene(ParameterScene s) {
+    List<String> items = new ArrayList<>();
+    for (int i = 0; i < s.getOptionCount(); i++) {
+      items.add(s.getOptionId(i) + ":" + (s.isSelected(i) ? 1 : 0) + ":" + text(s.getSelectedValue(i)));
+    }
+    return String.join(";", items);
+  }
+
+  /** A node is sent as its type and path, a list item by item, anything else as its text. */
   private static String text(Object v) {
     if (v instanceof ProjectNode) {
-      return ((ProjectNode) v).getTypeKey() + " " + ((ProjectNode) v).getId();
+      String path = "";
+      for (TreeNode n : ((ProjectNode) v).getPath()) {
+        path += "/" + ((ProjectNode) n).getId();
+      }
+      return ((ProjectNode) v).getTypeKey() + " " + path.substring(1);
     }
     if (v instanceof List) {
       return ((List<?>) v).stream().map(ProjectUploader::text).collect(Collectors.joining(";"));

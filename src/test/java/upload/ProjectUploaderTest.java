@@ -10,6 +10,8 @@ import java.util.EnumSet;
 
 import org.junit.Test;
 
+import com.jalrerio.knxview.config.model.params.ParameterScene;
+
 import errors.ErrorMessages;
 import panel.PanelStub;
 import project.Project;
@@ -32,6 +34,10 @@ public class ProjectUploaderTest {
   @Test
   public void uploadReachesThePanelWithValuesAndOptions() throws Exception {
     project.getMainRoot().getParameter("name").setValue("Home");
+    ParameterScene scene = (ParameterScene) project.nodes("sectionId.scene").get(0).getParameter("options");
+    scene.setSelected(2, true);
+    scene.setOptionValue(2, 21.5);
+    project.nodes("entityType.obj").get(0).getParameter("group").setValue(project.nodes("group.external").get(2));
     PanelStub panel = new PanelStub(0, "touchpanel", "2.1", true).start();
     ProjectUploader uploader = uploader(panel);
     TargetCheckResult r = uploader.checkTarget(true);
@@ -40,9 +46,11 @@ public class ProjectUploaderTest {
     assertEquals(1, uploader.startUpload(EnumSet.of(UploadOption.KEEP_SCENE_VALUES), null));
     String sent = panel.uploads.get(0);
     assertTrue(sent.startsWith("UPLOAD KEEP_SCENE_VALUES\nNODE sectionId.project 1\nname=Home\n"));
-    // a node value is sent as the node's type and id
-    assertTrue(sent.contains("\ngroup=group.external 1\n"));
+    // a node value is sent as the node's type and path, which name one node
+    assertTrue(sent.contains("\ngroup=group.external 1/1/2/1/1\n"));
+    assertEquals(2, sent.split("\nNODE group.external 1/1/2/1/1\n").length);
     assertTrue(sent.contains("\nNODE group.root 1\n"));
+    assertTrue(sent.contains("\noptions=0:0:;1:0:;2:1:21.5\n"));
     panel.close();
   }
 

@@ -1,6 +1,7 @@
 package app.project.ui;
 
 import com.jalrerio.knxview.config.model.params.Parameter;
+import com.jalrerio.knxview.config.model.params.ParameterScene;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
@@ -26,7 +27,6 @@ import javax.swing.tree.TreePath;
 
 import areas.AreaModel;
 import definition.ChildDefinition;
-import definition.ParameterDefinition;
 import dialogs.ProjectDialog;
 import i18n.Messages;
 import node.GroupNode;
@@ -109,6 +109,16 @@ public class ProjectWindow extends JFrame {
 
   private void copyInto(ProjectNode src, ProjectNode dst) {
     for (Parameter param : src.getParameters()) {
+      if (param instanceof ParameterScene) {
+        // Evaluated again, the original's options are the copy's: the same scene object at each row.
+        ParameterScene from = (ParameterScene) param;
+        ParameterScene to = (ParameterScene) dst.getParameter(param.getName());
+        from.onNodeChanged(src, param.getName(), "options");
+        for (int i = 0; i < from.getOptionCount(); i++) {
+          to.setSelected(i, from.isSelected(i));
+          to.setOptionValue(i, from.getSelectedValue(i));
+        }
+      }
       Object value = param.getValue();
       if (value instanceof AreaModel) {
         value = ((AreaModel) value).copy();
@@ -163,15 +173,17 @@ public class ProjectWindow extends JFrame {
   }
 
   /**
-   * Evaluates again the node's parameters that have a value expression; each change repaints the
-   * node through its tree model.
+   * Reads again what the node takes from the project: its parameters' options and its node lists.
+   * The values the user chose stay. Then shows the node again.
    */
   void refreshNode(ProjectNode node) {
-    for (ParameterDefinition def : node.getDefinition().getParameters()) {
-      if (def.getValueExpression() != null) {
-        node.getParameter(def.getName()).reloadValue();
+    for (Parameter param : node.getParameters()) {
+      param.onNodeChanged(node, param.getName(), "options");
+      if (param.getValue() instanceof List) {
+        param.reloadValue();
       }
     }
+    setSelectedNode(node);
   }
 
   /** Tells in the status line that the panel runs the task. */

@@ -16,6 +16,8 @@ import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
+import com.jalrerio.knxview.config.model.params.ParameterScene;
+
 import app.Application;
 import areas.AreaModel;
 import dialogs.ProjectDialog;
@@ -56,6 +58,51 @@ public class ProjectWindowTest {
     AreaModel copied = (AreaModel) ((ProjectNode) copy.getChildAt(0)).getParameter("area").getValue();
     area.x = 5;
     assertEquals(0, copied.x);
+    // a scene's ticks and values, matched by scene object though a copied one made its rows stale
+    ParameterScene scene = scene(0);
+    scene.setSelected(2, true);
+    scene.setOptionValue(2, 5);
+    window.copyNode(node("sectionId.sceneObj", 0));
+    window.copyNode(node("sectionId.scene", 0));
+    ParameterScene sceneCopy = scene(1);
+    assertTrue(sceneCopy.isSelected(3));
+    assertEquals(5, sceneCopy.getSelectedValue(3));
+    sceneCopy.setSelected(3, false);
+    sceneCopy.setOptionValue(3, 7);
+    assertTrue(scene.isSelected(3));
+    assertEquals(5, scene.getSelectedValue(3));
+  }
+
+  private ParameterScene scene(int index) {
+    return (ParameterScene) node("sectionId.scene", index).getParameter("options");
+  }
+
+  @Test
+  public void refreshReadsNewOptionsAndKeepsTheUsersChoices() {
+    ProjectNode obj = node("entityType.obj", 0);
+    obj.getParameter("group").setValue(node("group.external", 1));
+    ((JMenuItem) ProjectWindow.buildGroupMenu(window, (GroupNode) node("group.intermediate", 0)).getComponent(0))
+        .doClick();
+    scene(0).setSelected(0, true);
+    window.copyNode(node("sectionId.sceneObj", 0));
+    window.refreshNode(obj);
+    assertEquals(window.project.nodes("group.external"), obj.getParameter("group").getItems());
+    assertSame(node("group.external", 1), obj.getParameter("group").getValue());
+    ProjectNode sceneNode = node("sectionId.scene", 0);
+    window.editNode(sceneNode);
+    window.refreshNode(sceneNode);
+    JTable table = (JTable) scene(0).getEditor().getComponent().getComponent(1);
+    assertEquals(4, table.getRowCount());
+    assertEquals(true, table.getValueAt(0, 1));
+    ProjectNode general = node("sectionId.general", 0);
+    general.getParameter("dhcp").setValue(0);
+    window.refreshNode(general);
+    assertEquals(0, general.getParameter("dhcp").getValue());
+    // node lists are read again
+    ProjectNode ui = node("sectionId.ui", 0);
+    window.copyNode(node("sectionId.page", 0));
+    window.refreshNode(ui);
+    assertEquals(window.project.nodes("sectionId.page"), ui.getParameter("pages").getValue());
   }
 
   @Test
