@@ -1,10 +1,12 @@
 package com.jalrerio.knxview.config.model.params;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.junit.Test;
@@ -71,6 +73,7 @@ public class TablesTest
             Parameter param = ui.getParameter(row == 0 ? "pages" : "links");
             List old = (List) param.getValue();
             NodesView view = (NodesView) param.getEditor();
+            assertTrue(SwingUtilities.isDescendingFrom(view.table, view.getComponent()));
             view.table.setRowSelectionInterval(row, row);
             Answer.next("Yes");
             view.deleteSelectedItem();
