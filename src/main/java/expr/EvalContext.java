@@ -28,7 +28,7 @@ public class EvalContext implements JexlContext
     @Override
     public Object get(String name)
     {
-        ProjectNode node = parameter.getParameter();
+        ProjectNode node = parameter.getNode();
         
         if("node".equals(name))
             return node;

@@ -50,7 +50,7 @@ public class ProjectTest {
     assertTrue(first("group.external") instanceof GroupNode);
     ProjectNode page = project.nodes("sectionId.page").get(1);
     assertEquals("Page 2", page.toString());
-    assertSame(page, page.getParameter("layout").getParameter());
+    assertSame(page, page.getParameter("layout").getNode());
     assertEquals(1, page.getProperty("layout"));
     assertEquals(800, page.getProperty("width"));
     // an expression of the main tree reads the group tree

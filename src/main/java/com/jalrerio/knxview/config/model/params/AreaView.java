@@ -40,16 +40,16 @@ public final class AreaView extends ParameterView
         // attach.
         if(area == null)
         {
-            ProjectNode configref;
+            ProjectNode parent;
             
             // Obtiene el nodo padre del parametro:
-            configref = (ProjectNode) parameter.
-                getParameter().getParent();
+            parent = (ProjectNode) parameter.
+                getNode().getParent();
             
             // Crea el editor:
             area = Application.getInstance().getAreaEditorFactory().
                 createAreaEditor
-                    (configref);
+                    (parent);
         }
         
         return area;

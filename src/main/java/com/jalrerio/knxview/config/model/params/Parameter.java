@@ -38,12 +38,12 @@ public abstract class Parameter
     /**
      * Nodo del parametro en el proyecto.
      */
-    protected ProjectNode parameter;
+    protected ProjectNode node;
     
     /**
      * Definicion del parametro.
      */
-    protected ParameterDefinition node;
+    protected ParameterDefinition definition;
     
     /**
      * Valor actual del parametro.
@@ -74,19 +74,19 @@ public abstract class Parameter
     /**
      * Liga el parametro con el nodo.
      * 
-     * @param parameter Nodo del parametro.
-     * @param node Definicion del parametro.
+     * @param node Nodo del parametro.
+     * @param definition Definicion del parametro.
      */
-    final void attach(ProjectNode parameter, ParameterDefinition node)
+    final void attach(ProjectNode node, ParameterDefinition definition)
     {
-        // Must be called once before any other use; most methods dereference parameter or node.
-        this.parameter = parameter;
+        // Must be called once before any other use; most methods dereference node or definition.
         this.node = node;
+        this.definition = definition;
         
         List children;
         
         // Determina si tiene hijos:
-        if(!(children = node.getChildren()).isEmpty())
+        if(!(children = definition.getChildren()).isEmpty())
         {
             Iterator iterator;
             
@@ -97,10 +97,10 @@ public abstract class Parameter
                 iterator.hasNext();)
             {
                 // Obtiene la definicion del hijo:
-                ChildDefinition childnode = (ChildDefinition) iterator.next();
+                ChildDefinition childDefinition = (ChildDefinition) iterator.next();
                 
                 // Crea el nodo del hijo:
-                ChildNode child = new ChildNode(childnode);
+                ChildNode child = new ChildNode(childDefinition);
                 
                 // Agrega el nodo hijo:
                 this.childItems.add(child);
@@ -138,8 +138,8 @@ public abstract class Parameter
         
         // A value expression wins over the default; an expression that evaluates to null gives
         // null, not the default.
-        if (node.getValueExpression() != null)
-            result = evalProperty(node.getValueExpression(), "value");
+        if (definition.getValueExpression() != null)
+            result = evalProperty(definition.getValueExpression(), "value");
         else
             result = getDefaultValue();
         
@@ -173,7 +173,7 @@ public abstract class Parameter
     {
         // With no expression the parameter is visible; children are shown or hidden only on an
         // actual transition.
-        boolean newvisible = evalFlag(node.getVisibleExpression(), "visible", true);
+        boolean newvisible = evalFlag(definition.getVisibleExpression(), "visible", true);
         boolean oldvisible = this.visible;
         
         // Notifica los cambios:
@@ -192,7 +192,7 @@ public abstract class Parameter
                         iterator.next();
 
                     // Oculta el nodo hijo:
-                    this.parameter.hideChild(childnode);
+                    this.node.hideChild(childnode);
                 }
             }
             else if(!oldvisible && newvisible)
@@ -208,7 +208,7 @@ public abstract class Parameter
                         iterator.next();
 
                     // Muestra el nodo hijo:
-                    this.parameter.showChild(childnode);
+                    this.node.showChild(childnode);
                 }
             }
         }
@@ -222,22 +222,21 @@ public abstract class Parameter
      * 
      * @param nodeIn Nodo que cambio.
      * @param prop Propiedad que cambio.
-     * @param value Etiqueta con la que se registro la observacion.
+     * @param tag Etiqueta con la que se registro la observacion.
      */
-    public void onNodeChanged(ProjectNode nodeIn, String prop, String value)
+    public void onNodeChanged(ProjectNode source, String prop, String tag)
     {
-        // The value argument is the tag given to observe, not a property value.
-        if("visible".equals(value))
+        if("visible".equals(tag))
         {
             // A visibility change also re-evaluates the options.
             refreshVisibility();
             refreshOptions();
         }
-        else if ("readOnly".equals(value))
+        else if ("readOnly".equals(tag))
             refreshReadOnly();
-        else if ("options".equals(value))
+        else if ("options".equals(tag))
             refreshOptions();
-        else if ("value".equals(value))
+        else if ("value".equals(tag))
             refreshValue();
     }
     
@@ -257,7 +256,7 @@ public abstract class Parameter
         
         // Obtiene el atributo readOnly:
         newreadonly = evalFlag
-            (node.getReadOnlyExpression(), "readOnly", false);
+            (definition.getReadOnlyExpression(), "readOnly", false);
         
         // Define el modo de solo lectura:
         notifyReadOnly(this.readOnly = newreadonly);
@@ -274,7 +273,7 @@ public abstract class Parameter
 	 */
     public final String getName()
     {
-        return this.node.getName();
+        return this.definition.getName();
     }
     
 	/**
@@ -284,7 +283,7 @@ public abstract class Parameter
 	 */
     public final String getLabel()
     {
-        return this.node.getLabel();
+        return this.definition.getLabel();
     }
 
     /**
@@ -294,7 +293,7 @@ public abstract class Parameter
      */
     public final String getDescription()
     {
-        return this.node.getDescription();
+        return this.definition.getDescription();
     }
     
     /**
@@ -306,7 +305,7 @@ public abstract class Parameter
     public String toString()
     {
         // Toma el nombre jerarquico:
-        return this.parameter.toString() + "/" + this.node.getName();
+        return this.node.toString() + "/" + this.definition.getName();
     }
     
     /**
@@ -396,7 +395,7 @@ public abstract class Parameter
             changeCancelled = false;
             
             // Avisa que va a modificar un parametro:
-            this.parameter.getScriptRunner().run(node.getOnChangeScript(), this);
+            this.node.getScriptRunner().run(definition.getOnChangeScript(), this);
             
             // Restaura el valor original si fue cancelado:
             if(changeCancelled)
@@ -410,7 +409,7 @@ public abstract class Parameter
         }
         
         // Notifica el evento de cambio del nodo:
-        this.parameter.fireParameterChanged(node.getName());
+        this.node.fireParameterChanged(definition.getName());
         
         if(notify)
             this.notifyValue(this.value);
@@ -462,45 +461,45 @@ public abstract class Parameter
     /**
      * Evalua una expresion como bandera; verdadera si no esta definida.
      * 
-     * @param flagparam Expresion de la bandera.
-     * @param value Nombre de la propiedad.
+     * @param expression Expresion de la bandera.
+     * @param property Nombre de la propiedad.
      * @return True si la bandera esta activa.
      */
     protected final boolean checkFlag(
-        Expression flagparam, String value)
+        Expression expression, String property)
     {
-        return evalFlag(flagparam, value, true);
+        return evalFlag(expression, property, true);
     }
     
-    private boolean evalFlag(Expression flagp, String value, boolean defaultValue)
+    private boolean evalFlag(Expression expression, String property, boolean defaultValue)
     {
         // A missing expression gives the default; checkFlag uses true and readOnly uses false.
-        if(flagp == null) return defaultValue;
+        if(expression == null) return defaultValue;
         
         return ExpressionUtils.
-            toBoolean(evalProperty(flagp, value));
+            toBoolean(evalProperty(expression, property));
     }
     
     /**
      * Evalua una expresion en el contexto del parametro.
      * 
-     * @param flagparam Expresion a evaluar.
-     * @param value Nombre de la propiedad.
+     * @param expression Expresion a evaluar.
+     * @param property Nombre de la propiedad.
      * @return Resultado de la expresion, o null si no esta definida.
      */
     protected final Object evalProperty(
-        Expression flagparam, String value)
+        Expression expression, String property)
     {
-        EvalContext pm;
+        EvalContext context;
         
-        if(flagparam == null) return null;
+        if(expression == null) return null;
         
         // A new context is built for each evaluation, carrying this parameter and the property
         // name.
-        pm = new EvalContext(this, value);
+        context = new EvalContext(this, property);
         
-        return flagparam.evaluate
-            (pm);
+        return expression.evaluate
+            (context);
     }
     
     /**
@@ -515,9 +514,9 @@ public abstract class Parameter
      * 
      * @return Contenedor del parametro.
      */
-    public final ProjectNode getParameter()
+    public final ProjectNode getNode()
     {
-        return parameter;
+        return node;
     }
     
     /**

@@ -23,11 +23,11 @@ class ParameterExternalImage extends Parameter
     }
     
     @Override
-    public final void onNodeChanged(ProjectNode source, String prop, String value)
+    public final void onNodeChanged(ProjectNode source, String prop, String tag)
     {
         // A display change refreshes the viewer and then clears the stored path with a notifying
         // setValue, so the path is dropped after every display switch.
-        if("displayChanged".equals(value))
+        if("displayChanged".equals(tag))
         {
             // The cast holds because createEditor always returns an ExternalImageView; getEditor
             // creates it on first use if needed.
@@ -40,6 +40,6 @@ class ParameterExternalImage extends Parameter
             setValue(null);
         }
         else
-            super.onNodeChanged(source, prop, value);
+            super.onNodeChanged(source, prop, tag);
     }
 }

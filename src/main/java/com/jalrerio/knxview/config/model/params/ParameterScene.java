@@ -35,18 +35,18 @@ public class ParameterScene extends Parameter
     {
         // The listener is this parameter with the tag "editable", which onNodeChanged turns into a
         // view refresh.
-        ProjectSettings	events = Application.getInstance().getSettings();
+        ProjectSettings	settings = Application.getInstance().getSettings();
         
         // Permite actualizar la edicion de las opciones:
-        events.observe("scenes.editable", this, "editable");
+        settings.observe("scenes.editable", this, "editable");
     }
     
     @Override
-    public final void onNodeChanged(ProjectNode source, String prop, String value)
+    public final void onNodeChanged(ProjectNode source, String prop, String tag)
     {
-        // The value tag is compared without a null check, so every observation registered here
+        // The tag is compared without a null check, so every observation registered here
         // must carry a non-null tag.
-        if(value.equals("values"))
+        if(tag.equals("values"))
         {
             // A state exists for every option seen by refreshOptions; an editor-type change resets
             // the stored value because the old value may not fit the new editor.
@@ -55,13 +55,13 @@ public class ParameterScene extends Parameter
             // Reinicia el valor de la escena:
             state.value = EMPTY_VALUE;
         }
-        else if(value.equals("editable"))
+        else if(tag.equals("editable"))
         {
             // Fuerza la actualizacion de la vista:
             setItems(null);
         }
         else
-            super.onNodeChanged(source, prop, value);
+            super.onNodeChanged(source, prop, tag);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ParameterScene extends Parameter
     protected final void refreshOptions()
     {
         // The options expression must yield a List of ProjectNode; null means no options.
-        List values = (List) evalProperty(node.getOptionsExpression(), "options");
+        List values = (List) evalProperty(definition.getOptionsExpression(), "options");
         
         // Asigna la lista de opciones:
         options = values;

@@ -11,6 +11,6 @@ abstract class ParameterSelect extends Parameter
     protected void refreshOptions()
     {
         // Las opciones salen de la expresion de opciones:
-        setItems((List) evalProperty(node.getOptionsExpression(), "options"));
+        setItems((List) evalProperty(definition.getOptionsExpression(), "options"));
     }
 }

@@ -15,11 +15,11 @@ public class ParameterTelegram extends ParameterText
         TelegramView view = new TelegramView(this);
         String dpt;
         
-        // Obtiene el parametro:
-        ProjectNode parameter = getParameter();
+        // Obtiene el nodo:
+        ProjectNode node = getNode();
         
         // Configura DPT:
-        if((dpt = (String) parameter.
+        if((dpt = (String) node.
             getProperty("dpt")) != null)
             ((ValueField) view.getComponent()).setDpt(dpt);
         

@@ -151,7 +151,7 @@ final class SceneTableModel extends AbstractTableModel
     public	final boolean isCellEditable(int row, int column)
     {
         // Only the name column is read-only.
-        return (column == 0) ? false : true;
+        return column != 0;
     }
 
     @Override
