@@ -16,8 +16,8 @@ final class CollapseAllAction extends AbstractAction {
 
   private ProjectWindow window;
 
-  CollapseAllAction(ProjectWindow parent, String _label, Icon icon) {
-    super(_label, icon);
+  CollapseAllAction(ProjectWindow parent, String label, Icon icon) {
+    super(label, icon);
     window = parent;
   }
 

@@ -15,8 +15,8 @@ final class CopyNodeAction extends AbstractAction {
 
   private ProjectWindow window;
 
-  CopyNodeAction(ProjectWindow parent, String _label, Icon icon) {
-    super(_label, icon);
+  CopyNodeAction(ProjectWindow parent, String label, Icon icon) {
+    super(label, icon);
     window = parent;
   }
 

@@ -16,8 +16,8 @@ final class DeleteNodeAction extends AbstractAction {
 
   private ProjectWindow window;
 
-  DeleteNodeAction(ProjectWindow parent, String _label, Icon icon) {
-    super(_label, icon);
+  DeleteNodeAction(ProjectWindow parent, String label, Icon icon) {
+    super(label, icon);
     window = parent;
   }
 

@@ -15,8 +15,8 @@ final class ExpandAllAction extends AbstractAction {
 
   private ProjectWindow window;
 
-  ExpandAllAction(ProjectWindow parent, String _label, Icon icon) {
-    super(_label, icon);
+  ExpandAllAction(ProjectWindow parent, String label, Icon icon) {
+    super(label, icon);
     window = parent;
   }
 

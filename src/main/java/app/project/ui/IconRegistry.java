@@ -20,17 +20,17 @@ import node.ProjectNode;
 public class IconRegistry {
 
   // node type key -> icon file name
-  private static Map sectionIconNames;
+  private static Map<String, String> sectionIconNames;
   /**
    * Icon file name to loaded icon. A missing resource caches null and is looked up again on the
    * next call.
    */
-  private static Map iconCache;
+  private static Map<String, ImageIcon> iconCache;
 
   /**
    * Frame images in ascending sizes, letting the platform choose the best fit.
    */
-  public static final List frameIcons;
+  public static final List<Image> frameIcons;
 
   public static final Icon deleteIcon;
   public static final Icon newIcon;
@@ -48,9 +48,9 @@ public class IconRegistry {
     // and getImage then throws during class initialisation.
     int[] dims = {16, 20, 32, 40, 48, 64, 128, 256};
 
-    frameIcons = new ArrayList();
+    frameIcons = new ArrayList<>();
     for (int dim : dims) {
-      Image image = IconRegistry.loadIconResource("frameIcon" + dim + ".png").getImage();
+      Image image = loadIconResource("frameIcon" + dim + ".png").getImage();
       frameIcons.add(image);
     }
 
@@ -67,8 +67,8 @@ public class IconRegistry {
     loadIconResource("help.png");
 
     // Both maps must be created after the icons above, though none of those loads uses them.
-    iconCache = new HashMap();
-    sectionIconNames = new HashMap();
+    iconCache = new HashMap<>();
+    sectionIconNames = new HashMap<>();
     sectionIconNames.put("sectionId.project", "project.gif");
     sectionIconNames.put("sectionId.general", "general.gif");
     sectionIconNames.put("sectionId.inputs", "inputs.gif");
@@ -161,7 +161,7 @@ public class IconRegistry {
    * exist.
    */
   public static ImageIcon loadCachedIcon(String iconName) {
-    ImageIcon icon = (ImageIcon) iconCache.get(iconName);
+    ImageIcon icon = iconCache.get(iconName);
     if (icon == null) {
       icon = loadIconResource(iconName);
       iconCache.put(iconName, icon);
@@ -184,7 +184,7 @@ public class IconRegistry {
    * Returns null for an unknown type key. Renderers and the header then show no icon.
    */
   public static ImageIcon getNodeIcon(ProjectNode node) {
-    String iconName = (String) sectionIconNames.get(node.getTypeKey());
+    String iconName = sectionIconNames.get(node.getTypeKey());
     return iconName != null ? loadCachedIcon(iconName) : null;
   }
 }

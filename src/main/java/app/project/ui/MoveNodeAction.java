@@ -15,8 +15,8 @@ final class MoveNodeAction extends AbstractAction {
 
   private ProjectWindow window;
 
-  MoveNodeAction(ProjectWindow parent, String _label, Icon icon) {
-    super(_label, icon);
+  MoveNodeAction(ProjectWindow parent, String label, Icon icon) {
+    super(label, icon);
     window = parent;
   }
 

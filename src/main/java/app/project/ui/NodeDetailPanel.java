@@ -55,12 +55,12 @@ public final class NodeDetailPanel extends JPanel implements NodeObserver {
   /**
    * A null label text gives an empty label cell, and any other text gets a trailing colon.
    */
-  private static String formatLabel(ParameterView ev) {
-    String str = ev.getLabelText();
-    if (str == null) {
+  private static String formatLabel(ParameterView view) {
+    String text = view.getLabelText();
+    if (text == null) {
       return "";
     }
-    return str + ":";
+    return text + ":";
   }
 
   @Override
@@ -76,20 +76,19 @@ public final class NodeDetailPanel extends JPanel implements NodeObserver {
       DefaultFormBuilder builder = new DefaultFormBuilder(layout, formPanel);
       builder.setLineGapSize(Sizes.dluY(2));
 
-      Iterable<Parameter> iterable = node.getParameters();
-      for (Parameter param : iterable) {
+      for (Parameter param : node.getParameters()) {
         if (param.isVisible()) {
-          ParameterView ev = param.getEditor();
+          ParameterView view = param.getEditor();
           // The span code selects the layout, not a literal column count. Unrecognised values add
           // nothing to the form.
-          switch (ev.getColumnSpan()) {
+          switch (view.getColumnSpan()) {
 
             case 1:
-              String suffix = ev.getSuffix();
+              String suffix = view.getSuffix();
               if (suffix != null) {
-                builder.append(formatLabel(ev), ev.getComponent(), new JLabel(suffix));
+                builder.append(formatLabel(view), view.getComponent(), new JLabel(suffix));
               } else {
-                builder.append(formatLabel(ev), ev.getComponent());
+                builder.append(formatLabel(view), view.getComponent());
               }
               builder.nextLine();
               break;
@@ -101,7 +100,7 @@ public final class NodeDetailPanel extends JPanel implements NodeObserver {
                 builder.nextLine();
               }
               builder.appendRow("fill:pref:grow");
-              builder.append(ev.getComponent(), columnCount);
+              builder.append(view.getComponent(), columnCount);
               builder.nextLine();
               break;
 
@@ -111,7 +110,7 @@ public final class NodeDetailPanel extends JPanel implements NodeObserver {
                 builder.appendParagraphGapRow();
                 builder.nextLine();
               }
-              String labelText = ev.getLabelText();
+              String labelText = view.getLabelText();
               if (labelText != null) {
                 builder.appendSeparator(labelText);
                 builder.nextLine();
@@ -124,14 +123,14 @@ public final class NodeDetailPanel extends JPanel implements NodeObserver {
               builder.appendRow(builder.getLineGapSpec());
               builder.nextLine();
               // An empty label, then the component across columns 2–4, with gaps above and below.
-              builder.append("", ev.getComponent(), columnCount - 2);
+              builder.append("", view.getComponent(), columnCount - 2);
               builder.nextLine();
               builder.appendParagraphGapRow();
               builder.nextLine();
               break;
 
             case 2:
-              builder.append(formatLabel(ev), ev.getComponent(), columnCount - 2);
+              builder.append(formatLabel(view), view.getComponent(), columnCount - 2);
               builder.nextLine();
               break;
 
@@ -140,8 +139,8 @@ public final class NodeDetailPanel extends JPanel implements NodeObserver {
           }
 
           // Area editors are refreshed only after they have been placed in the layout.
-          if (ev instanceof AreaView) {
-            ((AreaView) ev).refresh();
+          if (view instanceof AreaView) {
+            ((AreaView) view).refresh();
           }
         }
       }

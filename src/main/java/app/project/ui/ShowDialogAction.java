@@ -10,8 +10,8 @@ import dialogs.ProjectDialog;
 final class ShowDialogAction extends LabeledAction {
   private ProjectWindow window;
 
-  ShowDialogAction(ProjectWindow parent, String _label) {
-    super(_label);
+  ShowDialogAction(ProjectWindow parent, String label) {
+    super(label);
     window = parent;
   }
 

@@ -31,13 +31,13 @@ final class TreeModelHandler implements TreeModelListener {
         // Group nodes live in the second tree. Everything else belongs to the main tree.
         ProjectTree tree = child instanceof GroupNode ? window.secondTree : window.mainTree;
         ProjectNode node = (ProjectNode) child;
-        ProjectNode lastPathComponent = node;
+        ProjectNode expanded = node;
         ProjectNode parent = (ProjectNode) node.getParent();
         // an inserted leaf is shown by expanding its parent
-        if (lastPathComponent.isLeaf() && parent != null) {
-          lastPathComponent = parent;
+        if (expanded.isLeaf() && parent != null) {
+          expanded = parent;
         }
-        tree.expandPath(new TreePath(lastPathComponent.getPath()));
+        tree.expandPath(new TreePath(expanded.getPath()));
       }
     }
   }

@@ -21,38 +21,38 @@ final class UploadWorkerDialog extends TaskDialog {
   private ProjectWindow window;
   private boolean cancelled;
   private int taskId;
-  private UploadSettings options;
-  private TargetCheckResult uploadResult;
+  private UploadSettings settings;
+  private TargetCheckResult checkResult;
 
-  UploadWorkerDialog(ProjectWindow _window, JFrame parent, String title, String msg, UploadSettings options) {
+  UploadWorkerDialog(ProjectWindow window, JFrame parent, String title, String msg, UploadSettings settings) {
     super(parent, title, msg);
-    window = _window;
-    this.options = options;
+    this.window = window;
+    this.settings = settings;
   }
 
   @Override
   protected final void performTask() {
-    boolean alive = options.isAlive();
+    boolean alive = settings.isAlive();
     ProjectUploader worker = new ProjectUploader(window.project, UploadSettings.getHost(), UploadSettings.getPort(),
         UploadSettings.getTimeout());
     // The check result is kept so that taskFinished can choose between starting the task and
     // showing an error.
-    uploadResult = worker.checkTarget(alive);
-    if (uploadResult.compatible) {
+    checkResult = worker.checkTarget(alive);
+    if (checkResult.compatible) {
       // The value stays null when the target is not alive, so the upload is started without
       // options.
-      EnumSet enumSet = null;
+      EnumSet selectedOptions = null;
       if (alive) {
-        UploadOptionsDialog dl = new UploadOptionsDialog(window, window.project.getOptions());
-        dl.showDialog();
-        if (dl.isCancelled()) {
+        UploadOptionsDialog dialog = new UploadOptionsDialog(window, window.project.getOptions());
+        dialog.showDialog();
+        if (dialog.isCancelled()) {
           this.cancelled = true;
           // With cancelled set, taskFinished returns and no task is started or reported.
           return;
         }
-        enumSet = dl.getSelectedOptions();
+        selectedOptions = dialog.getSelectedOptions();
       }
-      taskId = worker.startUpload(enumSet, this);
+      taskId = worker.startUpload(selectedOptions, this);
     }
   }
 
@@ -60,21 +60,20 @@ final class UploadWorkerDialog extends TaskDialog {
   protected final void taskFinished() {
     if (cancelled) {
       return;
-    } else if (uploadResult.compatible) {
-      this.window.startTask("upload", taskId);
+    } else if (checkResult.compatible) {
+      window.startTask("upload", taskId);
     } else {
-      ProjectWindow _window = this.window;
       // The first matching flag wins: platform, then version, then options. A generic
       // firmware-info error is the fallback.
-      if (uploadResult.wrongPlatform) {
-        MessageBox.showError(_window, Messages.get("upload.project.platform"));
-      } else if (uploadResult.wrongVersion) {
-        MessageBox.showError(_window, Messages.format("upload.project.version", uploadResult.firmwareVersion));
-      } else if (uploadResult.optionsUnsupported) {
-        MessageBox.showError(_window,
-            Messages.format("upload.project.options_not_supported", uploadResult.firmwareVersion));
+      if (checkResult.wrongPlatform) {
+        MessageBox.showError(window, Messages.get("upload.project.platform"));
+      } else if (checkResult.wrongVersion) {
+        MessageBox.showError(window, Messages.format("upload.project.version", checkResult.firmwareVersion));
+      } else if (checkResult.optionsUnsupported) {
+        MessageBox.showError(window,
+            Messages.format("upload.project.options_not_supported", checkResult.firmwareVersion));
       } else {
-        MessageBox.showError(_window, ErrorMessages.forOperation("getFwInfo", uploadResult.error));
+        MessageBox.showError(window, ErrorMessages.forOperation("getFwInfo", checkResult.error));
       }
     }
   }
