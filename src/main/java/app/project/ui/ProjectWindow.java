@@ -28,6 +28,7 @@ import javax.swing.tree.TreePath;
 import areas.AreaModel;
 import definition.ChildDefinition;
 import dialogs.ProjectDialog;
+import dialogs.UploadSettings;
 import i18n.Messages;
 import node.GroupNode;
 import node.ProjectNode;
@@ -192,7 +193,7 @@ public class ProjectWindow extends JFrame {
   }
 
   void upload() {
-    dialogs.UploadSettings settings = new dialogs.UploadSettings(this);
+    UploadSettings settings = new UploadSettings(this);
     if (settings.showDialog()) {
       String title = Messages.get("upload.title");
       new UploadWorkerDialog(this, this, title, Messages.get("upload.working"), settings).start();

@@ -184,7 +184,7 @@ public class ParameterScene extends Parameter
                 SceneState state = states.get(node);
 
                 // Deselecciona la opcion:
-                state.selected = Boolean.FALSE;
+                state.selected = false;
             }
     }
     

@@ -115,13 +115,13 @@ final class ScenesEditor extends ParameterView
 		TableColumnModel columnModel;
 		int columnCount;
 		
-		ProjectSettings	events;
+		ProjectSettings	settings;
         Boolean editable;
         
-        events = Application.getInstance().getSettings();
+        settings = Application.getInstance().getSettings();
         // Calling observe with a null listener is used here only to read the current setting; a
         // null result would throw on unboxing.
-        editable = (Boolean)events.observe(
+        editable = (Boolean)settings.observe(
             "scenes.editable", null, null);
 		
 		// Obtiene los modelos de la tabla:
