@@ -220,7 +220,7 @@ public abstract class Parameter
     /**
      * Invocado cuando cambia una propiedad observada por el parametro.
      * 
-     * @param nodeIn Nodo que cambio.
+     * @param source Nodo que cambio.
      * @param prop Propiedad que cambio.
      * @param tag Etiqueta con la que se registro la observacion.
      */
